@@ -47,6 +47,11 @@ public class RendererTest {
 	}
 
 	@Test
+	public void rendererDrawsDirectly() {
+		assertTrue(renderer.isDirect());
+	}
+
+	@Test
 	public void createImageRoundsTheWidthUpToAMultipleOfFour() {
 		BufferedImage img = renderer.createImage(5, 3);
 		assertEquals(8, img.getWidth());
