@@ -35,9 +35,9 @@ public class Lib {
 	public static final native int RegSetValueExA(int baseKey, byte[] subKey, int reserved, byte[] valueName, int data);
 	public static final native int RegSetValueExW(int baseKey, char[] subKey, int reserved, char[] valueName, int data);
 
-	public static final native int VtblCall(int fnNumber, int arg0, int[] arg1, GUID i3);
-	public static final native int VtblCall(int fnNumber, int arg0, int[] arg1, int[] i3);
-	public static final native int VtblCall(int fnNumber, int arg0, boolean arg1, int[] i3);
+	public static final native int VtblCall(int fnNumber, int arg0, int[] arg1, GUID arg2);
+	public static final native int VtblCall(int fnNumber, int arg0, int[] arg1, int[] arg2);
+	public static final native int VtblCall(int fnNumber, int arg0, boolean arg1, int[] arg2);
 	public static final native int VtblCall(int fnNumber, int arg0, int arg1, int[] arg2, int[] arg3);
 	public static final native int VtblCall(int fnNumber, int arg0, int arg1, int arg2, GUID arg3, int[] arg4);
 	public static final native int VtblCall(int fnNumber, int arg0, int arg1, char[] arg2, short[] arg3, int[] arg4, int arg5);
