@@ -39,10 +39,9 @@ public class Renderer implements IRenderer {
 	    final int align = 4;
 	    // Example: w=5 gives 8, w=8 stays 8; h is unchanged.
 	    int newWidth = (w + align - 1) / align * align;
-		BufferedImage image = new BufferedImage(
+		return new BufferedImage(
 			newWidth, h, BufferedImage.TYPE_INT_ARGB
 		);
-		return image;
 	} 
 
 	/**
